@@ -1,0 +1,4 @@
+package org.cocos2dx.lua;
+
+public class IAPListener {
+}
