@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTelephonyManager;
 
 @RunWith(RobolectricTestRunner.class)
-public class PayJobsTest {
+public class RunnerUniTest {
 
     @Before
     public void reset() {
